@@ -30,7 +30,6 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
-import com.luck.picture.lib.tools.SdkVersionUtils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -144,9 +143,21 @@ public class ReportEnentPresenter extends BasePresenter<IReportEnentView> {
     }
 
     public void initSelectPicture() {
-        // The lambda reads mImageAdapter only when invoked, after this assignment, so
+        mImageAdapter = createImageAdapter(mContext);
+        if (isViewAttached()) {
+            getIView().initAdapterSuccess(mImageAdapter);
+        }
+    }
+
+    /**
+     * Builds the picture grid adapter with the picker and the preview; ReportTaskPresenter uses
+     * it too.
+     */
+    static GridImageAdapter createImageAdapter(BaseActivity mContext) {
+        // The lambda reads the adapter only when invoked, after this assignment, so
         // selectionData sees the adapter's current items.
-        mImageAdapter = new GridImageAdapter(mContext, () -> PictureSelector.create(mContext)
+        GridImageAdapter[] adapter = new GridImageAdapter[1];
+        GridImageAdapter mImageAdapter = adapter[0] = new GridImageAdapter(mContext, () -> PictureSelector.create(mContext)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.createGlideEngine())
                 .isWeChatStyle(true)
@@ -156,7 +167,6 @@ public class ReportEnentPresenter extends BasePresenter<IReportEnentView> {
                 .minSelectNum(0)
                 .imageSpanCount(4)//一行显示数量
                 .isReturnEmpty(true)
-                .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
                 .isOriginalImageControl(false)
                 .selectionMode(2)
                 .isPreviewImage(true)
@@ -166,10 +176,10 @@ public class ReportEnentPresenter extends BasePresenter<IReportEnentView> {
                 .isCamera(true)
                 .setRequestedOrientation(-1)
                 .isGif(true)
-                .selectionData(mImageAdapter.getData())
+                .selectionData(adapter[0].getData())
                 .cutOutQuality(80)// 裁剪输出质量
                 .minimumCompressSize(50)
-                .forResult(new MyResultCallback(mImageAdapter)));
+                .forResult(new MyResultCallback(adapter[0])));
         mImageAdapter.setOnItemClickListener((v, position) -> {
             List<LocalMedia> selectList = mImageAdapter.getData();
             // Guards the get(position) below against an empty list.
@@ -187,9 +197,7 @@ public class ReportEnentPresenter extends BasePresenter<IReportEnentView> {
                 }
             }
         });
-        if (isViewAttached()) {
-            getIView().initAdapterSuccess(mImageAdapter);
-        }
+        return mImageAdapter;
     }
 
     /**

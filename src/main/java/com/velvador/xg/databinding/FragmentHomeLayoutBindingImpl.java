@@ -1,0 +1,208 @@
+package com.velvador.xg.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.velvador.xg.R;
+import com.velvador.xg.bean.response.StatisticsResponse;
+
+/**
+ * 把七个统计变量转给两个统计 include
+ */
+public class FragmentHomeLayoutBindingImpl extends FragmentHomeLayoutBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // 槽 1 是三个 include 的父布局
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(1,
+            new String[] {"include_home_task", "include_home_event", "include_home_task_list"},
+            new int[] {2, 3, 4},
+            new int[] {R.layout.include_home_task, R.layout.include_home_event, R.layout.include_home_task_list});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 5);
+        sViewsWithIds.put(R.id.swipeRefreshLayout, 6);
+        sViewsWithIds.put(R.id.tvBanner, 7);
+        sViewsWithIds.put(R.id.tvReportIcon, 8);
+        sViewsWithIds.put(R.id.tvHelpIcon, 9);
+        sViewsWithIds.put(R.id.tvInspectionIcon, 10);
+        sViewsWithIds.put(R.id.tvTaskIcon, 11);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.LinearLayout mboundView1;
+
+    public FragmentHomeLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+    private FragmentHomeLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.velvador.xg.databinding.IncludeHomeEventBinding) bindings[3]
+            , (com.velvador.xg.databinding.IncludeHomeTaskBinding) bindings[2]
+            , (com.velvador.xg.databinding.IncludeHomeTaskListBinding) bindings[4]
+            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[6]
+            , (androidx.appcompat.widget.Toolbar) bindings[5]
+            , (com.velvador.xg.view.widget.BannerTextView) bindings[7]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[11]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x80L;
+        }
+        includeTask.invalidateAll();
+        includeEvent.invalidateAll();
+        includeTaskList.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return includeTask.hasPendingBindings() || includeEvent.hasPendingBindings()
+                || includeTaskList.hasPendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setTodayTaskEntity((StatisticsResponse.TaskStatisticsBean) variable);
+        }
+        else if (9 == variableId) {
+            setSevendaysTaskEntity((StatisticsResponse.TaskStatisticsBean) variable);
+        }
+        else if (10 == variableId) {
+            setThirtysdayTaskEntity((StatisticsResponse.TaskStatisticsBean) variable);
+        }
+        else if (11 == variableId) {
+            setYearsTaskEntity((StatisticsResponse.TaskStatisticsBean) variable);
+        }
+        else if (12 == variableId) {
+            setSevendaysEventEntity((StatisticsResponse.EventStatisticsBean) variable);
+        }
+        else if (13 == variableId) {
+            setThirtysdayEventEntity((StatisticsResponse.EventStatisticsBean) variable);
+        }
+        else if (14 == variableId) {
+            setYearsEventEntity((StatisticsResponse.EventStatisticsBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setTodayTaskEntity(@Nullable StatisticsResponse.TaskStatisticsBean TodayTaskEntity) {
+        this.mTodayTaskEntity = TodayTaskEntity;
+        dirty(0x1L, 8);
+    }
+    @Override
+    public void setSevendaysTaskEntity(@Nullable StatisticsResponse.TaskStatisticsBean SevendaysTaskEntity) {
+        this.mSevendaysTaskEntity = SevendaysTaskEntity;
+        dirty(0x2L, 9);
+    }
+    @Override
+    public void setThirtysdayTaskEntity(@Nullable StatisticsResponse.TaskStatisticsBean ThirtysdayTaskEntity) {
+        this.mThirtysdayTaskEntity = ThirtysdayTaskEntity;
+        dirty(0x4L, 10);
+    }
+    @Override
+    public void setYearsTaskEntity(@Nullable StatisticsResponse.TaskStatisticsBean YearsTaskEntity) {
+        this.mYearsTaskEntity = YearsTaskEntity;
+        dirty(0x8L, 11);
+    }
+    @Override
+    public void setSevendaysEventEntity(@Nullable StatisticsResponse.EventStatisticsBean SevendaysEventEntity) {
+        this.mSevendaysEventEntity = SevendaysEventEntity;
+        dirty(0x10L, 12);
+    }
+    @Override
+    public void setThirtysdayEventEntity(@Nullable StatisticsResponse.EventStatisticsBean ThirtysdayEventEntity) {
+        this.mThirtysdayEventEntity = ThirtysdayEventEntity;
+        dirty(0x20L, 13);
+    }
+    @Override
+    public void setYearsEventEntity(@Nullable StatisticsResponse.EventStatisticsBean YearsEventEntity) {
+        this.mYearsEventEntity = YearsEventEntity;
+        dirty(0x40L, 14);
+    }
+    private void dirty(long flag, int br) {
+        synchronized(this) {
+            mDirtyFlags |= flag;
+        }
+        notifyPropertyChanged(br);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        includeTask.setLifecycleOwner(lifecycleOwner);
+        includeEvent.setLifecycleOwner(lifecycleOwner);
+        includeTaskList.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // 变量原样转给 include 自己的同名变量
+        if ((dirtyFlags & 0x81L) != 0) {
+            includeTask.setTodayTaskEntity(mTodayTaskEntity);
+        }
+        if ((dirtyFlags & 0x82L) != 0) {
+            includeTask.setSevendaysTaskEntity(mSevendaysTaskEntity);
+        }
+        if ((dirtyFlags & 0x84L) != 0) {
+            includeTask.setThirtysdayTaskEntity(mThirtysdayTaskEntity);
+        }
+        if ((dirtyFlags & 0x88L) != 0) {
+            includeTask.setYearsTaskEntity(mYearsTaskEntity);
+        }
+        if ((dirtyFlags & 0x90L) != 0) {
+            includeEvent.setSevendaysEventEntity(mSevendaysEventEntity);
+        }
+        if ((dirtyFlags & 0xA0L) != 0) {
+            includeEvent.setThirtysdayEventEntity(mThirtysdayEventEntity);
+        }
+        if ((dirtyFlags & 0xC0L) != 0) {
+            includeEvent.setYearsEventEntity(mYearsEventEntity);
+        }
+        executeBindingsOn(includeTask);
+        executeBindingsOn(includeEvent);
+        executeBindingsOn(includeTaskList);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Baidu location SDK's listener (the SDK is not served).
+package com.baidu.location;
+
+public abstract class BDAbstractLocationListener {
+
+    public abstract void onReceiveLocation(BDLocation location);
+}
