@@ -6,10 +6,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import com.velvador.xg.bean.response.UploadFileResponse;
+import com.velvador.xg.network.interceptor.HeaderInterceptor;
+import com.velvador.xg.network_file.RetrofitManagers;
+import com.velvador.xg.network_file.callback.SimpleCallBack;
+import com.velvador.xg.network_file.exception.ApiException;
+import com.velvador.xg.network_file.request.PostRequest;
 import com.velvador.xg.server.StubServer;
+import com.velvador.xg.services.HandlerService;
+import com.velvador.xg.view.activitys.LauncherActivity;
+import com.velvador.xg.view.activitys.LoginActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 
 import java.util.function.BooleanSupplier;
 
@@ -18,6 +37,7 @@ import java.util.function.BooleanSupplier;
  */
 public final class Harness {
     private static int port;
+    private static long lastClick;
 
     private Harness() {
     }
@@ -29,6 +49,28 @@ public final class Harness {
             System.setProperty("http.proxyPort", String.valueOf(port));
         }
         StubServer.reset();
+        // screens of earlier tests stay registered and the poll keeps running: start clean
+        try {
+            Field field = EventBus.class.getDeclaredField("defaultInstance");
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        HandlerService.getHandler().removeCallbacksAndMessages(null);
+        Constants.sTaskType = null;
+        Constants.sTaskUnit = "";
+        Constants.sHelpPhone = null;
+        Constants.sDefaultLatLng = null;
+        Constants.pictureUploadPaths = null;
+    }
+
+    /** Logs in and opens the home screen with every permission granted. */
+    public static LauncherActivity home(String account) {
+        Intent intent = login(account, "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constants.ALLPERMS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constants.CALLPHONEPERMS);
+        return Robolectric.buildActivity(LauncherActivity.class, intent).setup().get();
     }
 
     /** Runs the main looper until the condition holds (requests run on background threads). */
@@ -42,11 +84,68 @@ public final class Harness {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
+            sleep(20);
+        }
+    }
+
+    /** Clicks once the double-click guard's second (wall clock) has passed since the last click. */
+    public static void click(View view) {
+        long wait = lastClick + 1001 - System.currentTimeMillis();
+        if (wait > 0) {
+            sleep(wait);
+        }
+        lastClick = System.currentTimeMillis();
+        view.performClick();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Logs in through the login screen and returns the screen it opened. */
+    public static Intent login(String account, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.etAccount, account);
+        type(login, R.id.etPassward, password);
+        click(login.findViewById(R.id.btnLogin));
+        waitFor(login::isFinishing);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Uploads a file the way the app does and returns its server path. */
+    public static String upload(File file) {
+        String[] result = new String[1];
+        ((PostRequest) RetrofitManagers.post("common-api/common/uploadFiles").params("file", file, file.getName(), null)
+                .addInterceptor(new HeaderInterceptor())).execute(new SimpleCallBack<UploadFileResponse>() {
+            @Override
+            public void onError(ApiException e) {
+                result[0] = "error " + e.getMessage();
             }
+
+            @Override
+            public void onSuccess(UploadFileResponse response) {
+                result[0] = response.getUploadSrc();
+            }
+        });
+        waitFor(() -> result[0] != null);
+        return result[0];
+    }
+
+    public static File file(String name, byte[] bytes) {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try {
+            Files.write(file.toPath(), bytes);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -6,15 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.velvador.xg.bean.request.LoginReques;
 import com.velvador.xg.bean.response.LoginResponse;
-import com.velvador.xg.bean.response.UploadFileResponse;
 import com.velvador.xg.network.NetWorkManager;
 import com.velvador.xg.network.RxObserver;
-import com.velvador.xg.network.interceptor.HeaderInterceptor;
 import com.velvador.xg.network_file.RetrofitManagers;
 import com.velvador.xg.network_file.callback.DownloadProgressCallBack;
-import com.velvador.xg.network_file.callback.SimpleCallBack;
 import com.velvador.xg.network_file.exception.ApiException;
-import com.velvador.xg.network_file.request.PostRequest;
 import com.velvador.xg.utils.Md5Utils;
 
 import org.junit.Before;
@@ -71,24 +67,8 @@ public class NetworkTest {
     public void anUploadedFileDownloadsWithTheSameBytes() throws Exception {
         byte[] bytes = new byte[50000];
         new Random(7).nextBytes(bytes);
+        String[] result = {Harness.upload(Harness.file("photo.jpg", bytes)), null};
         File dir = RuntimeEnvironment.getApplication().getCacheDir();
-        File file = new File(dir, "photo.jpg");
-        Files.write(file.toPath(), bytes);
-        String[] result = new String[2];
-        ((PostRequest) RetrofitManagers.post("common-api/common/uploadFiles")
-                .params("file", file, file.getName(), null)
-                .addInterceptor(new HeaderInterceptor())).execute(new SimpleCallBack<UploadFileResponse>() {
-            @Override
-            public void onError(ApiException e) {
-                result[0] = "error " + e.getMessage();
-            }
-
-            @Override
-            public void onSuccess(UploadFileResponse response) {
-                result[0] = response.getUploadSrc();
-            }
-        });
-        Harness.waitFor(() -> result[0] != null);
         RetrofitManagers.downLoad(result[0]).savePath(dir + "/down/").saveName("copy.jpg")
                 .execute(new DownloadProgressCallBack<String>() {
                     @Override
