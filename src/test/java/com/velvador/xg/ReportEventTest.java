@@ -201,6 +201,7 @@ public class ReportEventTest {
             assertEquals(step[0], ShadowToast.getTextOfLatestToast());
         }
         Constants.pictureUploadPaths = new java.util.HashMap<>();
+        ShadowToast.reset();
         click(commit);
         assertEquals("请至少选择一张图片", ShadowToast.getTextOfLatestToast());
         assertFalse(report.isFinishing());

@@ -1,15 +1,17 @@
 package com.velvador.xg.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.velvador.xg.R;
 import com.velvador.xg.bean.response.StatisticsResponse;
 
 /**
- * 把七个统计变量转给两个统计 include
+ * 把七个统计变量的数字写进两个统计 include 的视图
  */
 public class FragmentHomeLayoutBindingImpl extends FragmentHomeLayoutBinding  {
 
@@ -67,8 +69,6 @@ public class FragmentHomeLayoutBindingImpl extends FragmentHomeLayoutBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x80L;
         }
-        includeTask.invalidateAll();
-        includeEvent.invalidateAll();
         includeTaskList.invalidateAll();
         requestRebind();
     }
@@ -80,8 +80,7 @@ public class FragmentHomeLayoutBindingImpl extends FragmentHomeLayoutBinding  {
                 return true;
             }
         }
-        return includeTask.hasPendingBindings() || includeEvent.hasPendingBindings()
-                || includeTaskList.hasPendingBindings();
+        return includeTaskList.hasPendingBindings();
     }
 
     @Override
@@ -160,8 +159,6 @@ public class FragmentHomeLayoutBindingImpl extends FragmentHomeLayoutBinding  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includeTask.setLifecycleOwner(lifecycleOwner);
-        includeEvent.setLifecycleOwner(lifecycleOwner);
         includeTaskList.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -177,32 +174,43 @@ public class FragmentHomeLayoutBindingImpl extends FragmentHomeLayoutBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // 变量原样转给 include 自己的同名变量
+        // 数字为空时显示空白
         if ((dirtyFlags & 0x81L) != 0) {
-            includeTask.setTodayTaskEntity(mTodayTaskEntity);
+            setFigures(mTodayTaskEntity, includeTask.tvTodayCompleted, includeTask.tvTodayNodealwith, includeTask.tvTodayNotunfinished);
         }
         if ((dirtyFlags & 0x82L) != 0) {
-            includeTask.setSevendaysTaskEntity(mSevendaysTaskEntity);
+            setFigures(mSevendaysTaskEntity, includeTask.tvSevendaysCompleted, includeTask.tvSevendaysNodealwith, includeTask.tvSevendaysNotunfinished);
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            includeTask.setThirtysdayTaskEntity(mThirtysdayTaskEntity);
+            setFigures(mThirtysdayTaskEntity, includeTask.tvThirtysdayCompleted, includeTask.tvThirtysdayNodealwith, includeTask.tvThirtysdayNotunfinished);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            includeTask.setYearsTaskEntity(mYearsTaskEntity);
+            setFigures(mYearsTaskEntity, includeTask.tvYearsCompleted, includeTask.tvYearsNodealwith, includeTask.tvYearsNotunfinished);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            includeEvent.setSevendaysEventEntity(mSevendaysEventEntity);
+            setFigures(mSevendaysEventEntity, includeEvent.tvSevendaysNodealwithEvent, includeEvent.tvSevendaysIsdealwithEvent, includeEvent.tvSevendaysIngdealwithEvent);
         }
         if ((dirtyFlags & 0xA0L) != 0) {
-            includeEvent.setThirtysdayEventEntity(mThirtysdayEventEntity);
+            setFigures(mThirtysdayEventEntity, includeEvent.tvThirtysdayNodealwithEvent, includeEvent.tvThirtysdayIsdealwithEvent, includeEvent.tvThirtysdayIngdealwithEvent);
         }
         if ((dirtyFlags & 0xC0L) != 0) {
-            includeEvent.setYearsEventEntity(mYearsEventEntity);
+            setFigures(mYearsEventEntity, includeEvent.tvYearsNodealwithEvent, includeEvent.tvYearsIsdealwithEvent, includeEvent.tvYearsIngdealwithEvent);
         }
-        executeBindingsOn(includeTask);
-        executeBindingsOn(includeEvent);
         executeBindingsOn(includeTaskList);
     }
+
+    private static void setFigures(StatisticsResponse.TaskStatisticsBean entity, TextView completed, TextView nodealwith, TextView notunfinished) {
+        TextViewBindingAdapter.setText(completed, entity != null ? entity.getCompleted() : null);
+        TextViewBindingAdapter.setText(nodealwith, entity != null ? entity.getNodealwith() : null);
+        TextViewBindingAdapter.setText(notunfinished, entity != null ? entity.getNotunfinished() : null);
+    }
+
+    private static void setFigures(StatisticsResponse.EventStatisticsBean entity, TextView nodealwith, TextView isdealwith, TextView ingdealwith) {
+        TextViewBindingAdapter.setText(nodealwith, entity != null ? entity.getNodealwith() : null);
+        TextViewBindingAdapter.setText(isdealwith, entity != null ? entity.getIsdealwith() : null);
+        TextViewBindingAdapter.setText(ingdealwith, entity != null ? entity.getIngdealwith() : null);
+    }
+
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

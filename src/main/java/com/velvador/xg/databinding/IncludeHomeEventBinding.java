@@ -1,19 +1,11 @@
 package com.velvador.xg.databinding;
 
-
 import android.view.View;
-
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-
 import androidx.databinding.ViewDataBinding;
-
-
-import com.velvador.xg.bean.response.StatisticsResponse;
 
 /**
  * 首页事件统计：七天、三十天、本年
@@ -57,12 +49,6 @@ public abstract class IncludeHomeEventBinding extends ViewDataBinding {
     public final TextView tvYearsNodealwith1Event;
     @NonNull
     public final TextView tvYearsNodealwithEvent;
-    @Bindable
-    protected StatisticsResponse.EventStatisticsBean mSevendaysEventEntity;
-    @Bindable
-    protected StatisticsResponse.EventStatisticsBean mThirtysdayEventEntity;
-    @Bindable
-    protected StatisticsResponse.EventStatisticsBean mYearsEventEntity;
 
     protected IncludeHomeEventBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RelativeLayout rlEvent
@@ -106,7 +92,4 @@ public abstract class IncludeHomeEventBinding extends ViewDataBinding {
         this.tvYearsNodealwith1Event = tvYearsNodealwith1Event;
         this.tvYearsNodealwithEvent = tvYearsNodealwithEvent;
     }
-    public abstract void setSevendaysEventEntity(@Nullable StatisticsResponse.EventStatisticsBean sevendaysEventEntity);
-    public abstract void setThirtysdayEventEntity(@Nullable StatisticsResponse.EventStatisticsBean thirtysdayEventEntity);
-    public abstract void setYearsEventEntity(@Nullable StatisticsResponse.EventStatisticsBean yearsEventEntity);
 }

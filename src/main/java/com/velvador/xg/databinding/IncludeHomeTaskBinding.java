@@ -1,20 +1,12 @@
 package com.velvador.xg.databinding;
 
-
 import android.view.View;
-
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-
 import androidx.databinding.ViewDataBinding;
-
-
-import com.velvador.xg.bean.response.StatisticsResponse;
 
 /**
  * 首页巡检任务统计：今日、七天、三十天、本年
@@ -53,6 +45,12 @@ public abstract class IncludeHomeTaskBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvThirtysdayNotunfinished1;
     @NonNull
+    public final TextView tvTodayCompleted;
+    @NonNull
+    public final TextView tvTodayNodealwith;
+    @NonNull
+    public final TextView tvTodayNotunfinished;
+    @NonNull
     public final TextView tvYearsCompleted;
     @NonNull
     public final TextView tvYearsCompleted1;
@@ -64,14 +62,6 @@ public abstract class IncludeHomeTaskBinding extends ViewDataBinding {
     public final TextView tvYearsNotunfinished;
     @NonNull
     public final TextView tvYearsNotunfinished1;
-    @Bindable
-    protected StatisticsResponse.TaskStatisticsBean mTodayTaskEntity;
-    @Bindable
-    protected StatisticsResponse.TaskStatisticsBean mSevendaysTaskEntity;
-    @Bindable
-    protected StatisticsResponse.TaskStatisticsBean mThirtysdayTaskEntity;
-    @Bindable
-    protected StatisticsResponse.TaskStatisticsBean mYearsTaskEntity;
 
     protected IncludeHomeTaskBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout llTodayCompleted
@@ -90,6 +80,9 @@ public abstract class IncludeHomeTaskBinding extends ViewDataBinding {
         , TextView tvThirtysdayNodealwith1
         , TextView tvThirtysdayNotunfinished
         , TextView tvThirtysdayNotunfinished1
+        , TextView tvTodayCompleted
+        , TextView tvTodayNodealwith
+        , TextView tvTodayNotunfinished
         , TextView tvYearsCompleted
         , TextView tvYearsCompleted1
         , TextView tvYearsNodealwith
@@ -114,6 +107,9 @@ public abstract class IncludeHomeTaskBinding extends ViewDataBinding {
         this.tvThirtysdayNodealwith1 = tvThirtysdayNodealwith1;
         this.tvThirtysdayNotunfinished = tvThirtysdayNotunfinished;
         this.tvThirtysdayNotunfinished1 = tvThirtysdayNotunfinished1;
+        this.tvTodayCompleted = tvTodayCompleted;
+        this.tvTodayNodealwith = tvTodayNodealwith;
+        this.tvTodayNotunfinished = tvTodayNotunfinished;
         this.tvYearsCompleted = tvYearsCompleted;
         this.tvYearsCompleted1 = tvYearsCompleted1;
         this.tvYearsNodealwith = tvYearsNodealwith;
@@ -121,8 +117,4 @@ public abstract class IncludeHomeTaskBinding extends ViewDataBinding {
         this.tvYearsNotunfinished = tvYearsNotunfinished;
         this.tvYearsNotunfinished1 = tvYearsNotunfinished1;
     }
-    public abstract void setTodayTaskEntity(@Nullable StatisticsResponse.TaskStatisticsBean todayTaskEntity);
-    public abstract void setSevendaysTaskEntity(@Nullable StatisticsResponse.TaskStatisticsBean sevendaysTaskEntity);
-    public abstract void setThirtysdayTaskEntity(@Nullable StatisticsResponse.TaskStatisticsBean thirtysdayTaskEntity);
-    public abstract void setYearsTaskEntity(@Nullable StatisticsResponse.TaskStatisticsBean yearsTaskEntity);
 }

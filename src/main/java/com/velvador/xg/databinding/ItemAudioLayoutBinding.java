@@ -3,7 +3,6 @@ package com.velvador.xg.databinding;
 
 import android.view.View;
 
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -20,18 +19,14 @@ import com.velvador.xg.bean.entity.AudioEntity;
  */
 public abstract class ItemAudioLayoutBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView ivAudioDelete;
-    @NonNull
     public final TextView tvDuration;
     @Bindable
     protected AudioEntity mAudioEntity;
 
     protected ItemAudioLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView ivAudioDelete
         , TextView tvDuration
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivAudioDelete = ivAudioDelete;
         this.tvDuration = tvDuration;
     }
     public abstract void setAudioEntity(@Nullable AudioEntity audioEntity);

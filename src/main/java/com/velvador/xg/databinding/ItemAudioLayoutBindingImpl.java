@@ -6,11 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.velvador.xg.R;
 import com.velvador.xg.bean.entity.AudioEntity;
 
 /**
- * slot 0 根布局，slot 1 tvDuration（时长 + "″"），slot 2 ivAudioDelete（按 id 查找）
+ * slot 0 根布局，slot 1 tvDuration（时长 + "″"）
  */
 public class ItemAudioLayoutBindingImpl extends ItemAudioLayoutBinding  {
 
@@ -20,18 +19,16 @@ public class ItemAudioLayoutBindingImpl extends ItemAudioLayoutBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.ivAudioDelete, 2);
+        sViewsWithIds = null;
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ItemAudioLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ItemAudioLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

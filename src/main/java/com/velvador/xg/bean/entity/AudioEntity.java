@@ -21,8 +21,4 @@ public class AudioEntity {
     public String getCurrentPath() {
         return currentPath;
     }
-
-    public boolean isLocal() {
-        return isLocal;
-    }
 }

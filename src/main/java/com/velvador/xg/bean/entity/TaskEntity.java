@@ -18,20 +18,12 @@ public class TaskEntity {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
     }
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getRouteId() {
-        return routeId;
     }
 
     public void setRouteId(String routeId) {
@@ -42,24 +34,12 @@ public class TaskEntity {
         return routeName;
     }
 
-    public void setRouteName(String routeName) {
-        this.routeName = routeName;
-    }
-
     public String getStartTime() {
         return startTime;
     }
 
-    public void setStartTime(String startTime) {
-        this.startTime = startTime;
-    }
-
     public String getEndTime() {
         return endTime;
-    }
-
-    public void setEndTime(String endTime) {
-        this.endTime = endTime;
     }
 
     public String getStatus() {
@@ -74,15 +54,8 @@ public class TaskEntity {
         return pointCount;
     }
 
-    public void setPointCount(int pointCount) {
-        this.pointCount = pointCount;
-    }
-
     public int getClockCount() {
         return clockCount;
     }
 
-    public void setClockCount(int clockCount) {
-        this.clockCount = clockCount;
-    }
 }

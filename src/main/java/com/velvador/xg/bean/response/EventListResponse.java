@@ -86,10 +86,6 @@ public class EventListResponse {
             return images;
         }
 
-        public String getAudios() {
-            return audios;
-        }
-
         public String getRemarks() {
             return remarks;
         }
@@ -104,10 +100,6 @@ public class EventListResponse {
 
         public String getLongitude() {
             return longitude;
-        }
-
-        public String getCulturaCompanyCode() {
-            return culturaCompanyCode;
         }
 
         public String getStatusName() {

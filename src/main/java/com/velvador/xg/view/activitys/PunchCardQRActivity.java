@@ -196,7 +196,7 @@ public class PunchCardQRActivity extends BaseActivity<IReportTaskView, ReportTas
     }
 
     private boolean checkInput() {
-        if (Constants.pictureUploadPaths == null || Constants.pictureUploadPaths.size() < 0) {
+        if (Constants.pictureUploadPaths == null || Constants.pictureUploadPaths.size() < 1) {
             ToastUtils.showShortToast("请至少选择一张图片");
             return false;
         }

@@ -414,7 +414,7 @@ public class ReportEventActivity extends BaseActivity<IReportEnentView,ReportEne
             ToastUtils.showShortToast("请选择事件类型");
             return false;
         }
-        if (Constants.pictureUploadPaths == null || Constants.pictureUploadPaths.size() < 0) {
+        if (Constants.pictureUploadPaths == null || Constants.pictureUploadPaths.size() < 1) {
             ToastUtils.showShortToast("请至少选择一张图片");
             return false;
         }
