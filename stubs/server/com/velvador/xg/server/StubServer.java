@@ -1,5 +1,5 @@
 // Stand-in for the app's server (accounts, SMS codes, patrol tasks, events, clock-ins, files), reached through the
-// HTTP proxy setting; its seed data is seed.json beside it.
+// HTTP proxy setting; its seed data is stubs/server/seed.json.
 package com.velvador.xg.server;
 
 import com.google.gson.*;
