@@ -9,7 +9,6 @@ public class BR {
     public static final int typeEntity = 2;
     public static final int weekEntity = 3;
     public static final int phone = 4;
-    public static final int historyEntity = 5;
     public static final int imageUrl = 6;
     public static final int index = 7;
     public static final int todayTaskEntity = 8;

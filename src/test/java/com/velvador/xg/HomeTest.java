@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -113,6 +114,16 @@ public class HomeTest {
     }
 
     @Test
+    public void aRefusedLocationPermissionIsToldAndStartsNoFix() {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, Harness.login("zhangsan", "123456")).setup().get();
+        Harness.answerPermissions(launcher, PackageManager.PERMISSION_DENIED);
+        assertEquals("部分权限被拒绝，会影响该功能使用", ShadowToast.getTextOfLatestToast());
+        fix(30.2741, 120.1551);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(Constants.sDefaultLatLng);
+    }
+
+    @Test
     public void homeListsTodaysTasksAndEachDayOfTheWeek() {
         View home = home(Harness.home("zhangsan"));
         assertEquals(View.GONE, home.findViewById(R.id.include_task).getVisibility());
@@ -213,6 +224,7 @@ public class HomeTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Constants.CALLPHONEPERMS);
         click(help);
+        Harness.answerPermissions(launcher, PackageManager.PERMISSION_DENIED);
         assertEquals("请在设置中开启打电话权限", ShadowToast.getTextOfLatestToast());
         Intent asked = shadowOf(launcher).getNextStartedActivity();
         assertFalse(asked != null && Intent.ACTION_DIAL.equals(asked.getAction()));

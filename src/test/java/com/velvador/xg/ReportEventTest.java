@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -206,8 +207,9 @@ public class ReportEventTest {
         assertEquals("请至少选择一张图片", ShadowToast.getTextOfLatestToast());
         assertFalse(report.isFinishing());
 
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).get();
-        ReportEventActivity.startActivity(launcher);
+        ReportSuccessActivity success = Robolectric.buildActivity(ReportSuccessActivity.class).setup().get();
+        ReportEventActivity.startActivity(success);
+        Harness.answerPermissions(success, PackageManager.PERMISSION_DENIED);
         assertEquals("部分权限被拒绝，影响该功能使用，请在设置中开启必要权限", ShadowToast.getTextOfLatestToast());
     }
 

@@ -44,9 +44,10 @@ public class LauncherActivity extends BaseActivity<ILauncherView, LauncherPresen
             return;
         }
         setContentView(R.layout.activity_launcher);
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new HomeFragment()).commit();
+        if (savedInstanceState != null) {
+            return;
         }
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new HomeFragment()).commit();
         mPresenter.checkPermission(this);
         mPresenter.getTemporaryTask();
         //事件类型、目标名称、求助电话、临时任务轮询

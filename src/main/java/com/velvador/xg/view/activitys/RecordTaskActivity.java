@@ -143,7 +143,7 @@ public class RecordTaskActivity extends BaseActivity implements View.OnClickList
             getTaskList(false, false);
             mViewBinding.swipeRefreshLayout.setRefreshing(false);
         });
-        mRecordTaskAdapter = new BaseBindingAdapter<>(R.layout.item_record_task, 5);
+        mRecordTaskAdapter = new BaseBindingAdapter<>(R.layout.item_task_layout, 15);
         mViewBinding.recyclerView.setAdapter(mRecordTaskAdapter);
         mViewBinding.recyclerView.setOnLoadMoreListener(() -> {
             if (!mUnLoadMore)

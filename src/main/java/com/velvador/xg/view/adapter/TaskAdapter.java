@@ -7,12 +7,10 @@ import androidx.annotation.NonNull;
 import com.velvador.xg.bean.entity.TaskEntity;
 import com.velvador.xg.databinding.ItemTaskLayoutBinding;
 
-import java.util.List;
-
 /**
  * 任务列表；未来一周的任务还没有状态，不显示状态
  */
-public class TaskAdapter extends UniversalAdapter<TaskEntity> {
+public class TaskAdapter extends BaseBindingAdapter<TaskEntity> {
     private boolean isWeeks;
 
     public TaskAdapter(int layoutId, int variableId, boolean isWeeks) {
@@ -23,10 +21,6 @@ public class TaskAdapter extends UniversalAdapter<TaskEntity> {
     public void setWeeks(boolean weeks) {
         isWeeks = weeks;
         notifyDataSetChanged();
-    }
-
-    public void setNewData(List<TaskEntity> datas) {
-        putOrNotifyItemDatas(datas);
     }
 
     @Override

@@ -61,6 +61,9 @@ public class UniversalAdapter<T> extends RecyclerView.Adapter<UniversalAdapter.B
         T item = mDatas.get(position);
         holder.binding.setVariable(mVariableId, item);
         holder.binding.executePendingBindings();
+        if (mListener == null && mSelectMode != SELECT_SINGLE) {
+            return;
+        }
         holder.itemView.setOnClickListener(v -> {
             int index = holder.getBindingAdapterPosition();
             if (index < 0) {
