@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -30,7 +31,9 @@ import com.velvador.xg.manager.AccountManager;
 import com.velvador.xg.network.NetWorkManager;
 import com.velvador.xg.network.RxObserver;
 import com.velvador.xg.view.activitys.PunchCardQRActivity;
+import com.velvador.xg.view.activitys.LauncherActivity;
 import com.velvador.xg.view.activitys.RecordTaskActivity;
+import com.velvador.xg.view.adapter.TaskAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -64,13 +67,24 @@ public class TaskTest {
     @Before
     public void setUp() {
         Harness.startServer();
-        Harness.login("zhangsan", "123456");
+    }
+
+    /** Taps today's T02 on home at the given fix, answers the scan with the point id and opens the clock-in. */
+    private static PunchCardQRActivity scan(String point, double latitude, double longitude) {
+        LauncherActivity launcher = Harness.home("zhangsan");
+        Constants.sDefaultLatLng = new LatLng(latitude, longitude);
+        RecyclerView rows = launcher.findViewById(R.id.rvInspectionTask);
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        List<TaskEntity> tasks = ((TaskAdapter) rows.getAdapter()).getData();
+        click(rows.findViewHolderForAdapterPosition(tasks.indexOf(tasks.stream().filter(t -> t.getId().equals("T02")).findFirst().get())).itemView);
+        Intent scan = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        assertEquals("com.google.zxing.client.android.SCAN", scan.getAction());
+        shadowOf(launcher).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", point));
+        return Harness.next(launcher, PunchCardQRActivity.class);
     }
 
     private static PunchCardQRActivity punch(String point, double latitude, double longitude) {
-        Intent intent = new Intent().putExtra("key_intent_task_id", "T02").putExtra("key_intent_task_router_id", "R2")
-                .putExtra("key_intent_task_point_id", point).putExtra("key_intent_task_latlng", new LatLng(latitude, longitude));
-        PunchCardQRActivity activity = Robolectric.buildActivity(PunchCardQRActivity.class, intent).setup().get();
+        PunchCardQRActivity activity = scan(point, latitude, longitude);
         click(((RecyclerView) activity.findViewById(R.id.rvPicture)).findViewHolderForAdapterPosition(0).itemView);
         LocalMedia media = new LocalMedia();
         media.setPath(Harness.file("point.jpg", new byte[500]).getPath());
@@ -140,8 +154,7 @@ public class TaskTest {
 
     @Test
     public void aClockInNeedsAPicture() {
-        Intent intent = new Intent().putExtra("key_intent_task_latlng", new LatLng(30.2732, 120.1518));
-        PunchCardQRActivity activity = Robolectric.buildActivity(PunchCardQRActivity.class, intent).setup().get();
+        PunchCardQRActivity activity = scan("P21", 30.2732, 120.1518);
         Constants.pictureUploadPaths = new java.util.HashMap<>();
         click(activity.findViewById(R.id.btnCommit));
         assertEquals("请至少选择一张图片", ShadowToast.getTextOfLatestToast());
@@ -158,6 +171,7 @@ public class TaskTest {
 
     @Test
     public void taskRecordsFilterByPeriodStatusAndName() {
+        Harness.login("zhangsan", "123456");
         RecordTaskActivity list = Robolectric.buildActivity(RecordTaskActivity.class).setup().get();
         waitFor(() -> rows(list) == 3);
         assertEquals("全部(3)", tab(list, 0));
@@ -168,13 +182,19 @@ public class TaskTest {
         assertEquals("未完成(2)", tab(list, 3));
         click(((ViewGroup) ((CommonTabLayout) list.findViewById(R.id.tabTaskStatus)).getChildAt(0)).getChildAt(3));
         waitFor(() -> rows(list) == 2);
-        type(list, R.id.etName, "东区");
+        type(list, R.id.etName, "admin");
+        click(list.findViewById(R.id.ivSearch));
+        waitFor(() -> rows(list) == 1);
+        type(list, R.id.etName, "nobody");
         click(list.findViewById(R.id.ivSearch));
         waitFor(() -> rows(list) == 0 && list.findViewById(R.id.recyclerView).getVisibility() == View.GONE);
 
-        RecordTaskActivity fromHome = Robolectric.buildActivity(RecordTaskActivity.class,
-                new Intent().putExtra("key_intent_index", 2).putExtra("key_intent_status", 3)).setup().get();
-        waitFor(() -> rows(fromHome) == 1);
-        assertEquals("全部(6)", tab(fromHome, 0));
+        LauncherActivity launcher = Harness.home("admin");
+        TextView done = launcher.findViewById(R.id.tv_today_completed);
+        waitFor(() -> done.getText().length() > 0);
+        click(launcher.findViewById(R.id.ll_today_completed));
+        RecordTaskActivity fromHome = Harness.next(launcher, RecordTaskActivity.class);
+        waitFor(() -> rows(fromHome) == Integer.parseInt(done.getText().toString()) && rows(fromHome) > 1);
+        assertEquals("已完成(" + done.getText() + ")", tab(fromHome, 2));
     }
 }

@@ -201,8 +201,12 @@ public final class StubServer {
                     "mapYearssPatrolIncident", event.apply("y")));
         }
         if (path.endsWith("sPatrolPointRecord/findTaskTrackListPage")) {
-            List<Map<String, Object>> all = tasks(t -> t.ucode.equals(s(req, "ucode")) && inPeriod(t.date, s(req, "reportDates"))
-                    && t.name.contains(s(req, "name")), true);
+            // a searched staff name, else the company's tasks, else the user's own
+            String name = s(req, "name"), company = s(req, "culturaCompanyCode");
+            Predicate<User> whose = !name.isEmpty() ? u -> u.userName.contains(name)
+                    : !company.isEmpty() ? u -> u.company.equals(company) : u -> u.code.equals(s(req, "ucode"));
+            List<Map<String, Object>> all = tasks(t -> inPeriod(t.date, s(req, "reportDates"))
+                    && find(data.users, u -> u.code.equals(t.ucode) && whose.test(u)) != null, true);
             return listPage(all, t -> (String) t.get("status"), req, "nodealwith", "1", "completed", "2", "notunfinished", "3");
         }
         if (path.endsWith("sPatrolPointRecord/save")) {

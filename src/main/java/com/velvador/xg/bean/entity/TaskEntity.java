@@ -26,6 +26,10 @@ public class TaskEntity {
         this.name = name;
     }
 
+    public String getRouteId() {
+        return routeId;
+    }
+
     public void setRouteId(String routeId) {
         this.routeId = routeId;
     }

@@ -9,6 +9,7 @@ public class TaskHistoryRequest {
     private String reportDates;
     private String ucode;
     private String name;
+    private String culturaCompanyCode;
     private String status;
 
     public void setReportDates(String reportDates) {
@@ -21,6 +22,10 @@ public class TaskHistoryRequest {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public void setCulturaCompanyCode(String culturaCompanyCode) {
+        this.culturaCompanyCode = culturaCompanyCode;
     }
 
     public void setStatus(String status) {

@@ -54,7 +54,10 @@ public class LauncherActivity extends BaseActivity<ILauncherView, LauncherPresen
         HandlerService.getHandler().sendEmptyMessage(HandlerService.WHAT_ONT);
         HandlerService.getHandler().sendEmptyMessage(HandlerService.WHAT_TWO);
         HandlerService.getHandler().sendEmptyMessage(HandlerService.WHAT_THREE);
-        HandlerService.getHandler().sendEmptyMessage(HandlerService.WHAT_FOUR);
+        //轮询每分钟自己再排一次，已在排队时不再开一条
+        if (!HandlerService.getHandler().hasMessages(HandlerService.WHAT_FOUR)) {
+            HandlerService.getHandler().sendEmptyMessage(HandlerService.WHAT_FOUR);
+        }
     }
 
     @Override

@@ -355,6 +355,7 @@ public class RecordEventActivity extends BaseActivity implements View.OnClickLis
             if (AccountManager.getInstance().isSysRoles() && isFromHome)
             {
                 request.setCulturaCompanyCode(AccountManager.getInstance().getUserTargetId());
+                request.setReportperson(null);
             } else {
                 request.setReportperson(personName);
             }

@@ -53,6 +53,7 @@ public class RecordTaskActivity extends BaseActivity implements View.OnClickList
     private boolean mUnLoadMore = true;
     private boolean isFirst = true;
     private int mStatus;
+    private boolean isFromHome = false;
 
     /**
      * 启动
@@ -108,6 +109,7 @@ public class RecordTaskActivity extends BaseActivity implements View.OnClickList
         mViewBinding.setIndex(2);
         int period = getIntent().getIntExtra("key_intent_index", -1);
         mStatus = getIntent().getIntExtra("key_intent_status", -1);
+        isFromHome = getIntent().getBooleanExtra("key_intent_is_from_home", false);
         if (period != -1 && mStatus != -1)
         {
             // 1 今日, 2 近七天 → 本周, 3 近三十天 → 本月; 4 今年没有按钮, 取最近的本月
@@ -212,7 +214,11 @@ public class RecordTaskActivity extends BaseActivity implements View.OnClickList
         request.setPage(mPage);
         request.setReportDates(selectDate);
         request.setUcode(AccountManager.getInstance().getUserCode());
-        request.setName(mViewBinding.includeSrarch.etName.getText().toString());
+        //搜索的是巡检人姓名；系统管理员从首页进来且没有搜索时，请求全公司的任务
+        String name = mViewBinding.includeSrarch.etName.getText().toString();
+        request.setName(name);
+        request.setCulturaCompanyCode(AccountManager.getInstance().isSysRoles() && isFromHome && name.isEmpty()
+                ? AccountManager.getInstance().getUserTargetId() : null);
         request.setStatus(selectStatus);
         NetWorkManager.getInstance().getTaskHistoryList(request, new RxObserver<TaskHistoryResponse>()
         {

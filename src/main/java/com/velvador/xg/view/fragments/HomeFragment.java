@@ -1,5 +1,6 @@
 package com.velvador.xg.view.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -28,6 +29,7 @@ import com.velvador.xg.manager.AccountManager;
 import com.velvador.xg.presenter.HomePresenter;
 import com.velvador.xg.presenter.iview.IHomeView;
 import com.velvador.xg.utils.ToastUtils;
+import com.velvador.xg.view.activitys.PunchCardQRActivity;
 import com.velvador.xg.view.activitys.RecordEventActivity;
 import com.velvador.xg.view.activitys.RecordTaskActivity;
 import com.velvador.xg.view.activitys.ReportEventActivity;
@@ -40,6 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class HomeFragment extends BaseFragment<IHomeView, HomePresenter> implements IHomeView, View.OnClickListener {
+    private static final int REQUEST_SCAN = 1;
     private FragmentHomeLayoutBinding mViewBinding;
     private List<TaskEntity> todayTasks;
     private List<TaskEntity> weekTasks;
@@ -58,6 +61,8 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenter> impleme
      */
     private boolean isWeek = false;
     private HelpPhoneDialog mPhoneDialog;
+    //扫码打卡的今日任务
+    private TaskEntity mScanTask;
 
     @Override
     protected boolean isRegisterEventBus() {
@@ -200,6 +205,22 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenter> impleme
                 mPresenter.getTaskList(selectWeekDate);
             }
         });
+        //今日任务：扫描点位二维码（内容为点位 id）后打卡
+        mTaskAdapter.setOnItemClickListener((OnRvItemClickListener<TaskEntity>) (view, position, data) -> {
+            if (todayTasks != null && todayTasks.contains(data)) {
+                mScanTask = data;
+                startActivityForResult(new Intent("com.google.zxing.client.android.SCAN"), REQUEST_SCAN);
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SCAN && resultCode == Activity.RESULT_OK && data != null) {
+            PunchCardQRActivity.startActivity(getActivity(), mScanTask.getId(), mScanTask.getRouteId(),
+                    data.getStringExtra("SCAN_RESULT"), Constants.sDefaultLatLng);
+        }
     }
 
     @Override
