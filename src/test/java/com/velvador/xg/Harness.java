@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -30,6 +31,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 
 import java.util.function.BooleanSupplier;
@@ -88,6 +90,15 @@ public final class Harness {
             }
             sleep(20);
         }
+    }
+
+    /** Leaves the screen, runs the service thread's work due in 3 s and waits for its answer (times out if it died). */
+    public static void leave(Activity activity) {
+        new Instrumentation().callActivityOnDestroy(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        boolean[] ran = {false};
+        HandlerService.getHandler().post(() -> ran[0] = true);
+        waitFor(() -> ran[0]);
     }
 
     /** Clicks once the double-click guard's second (wall clock) has passed since the last click. */

@@ -142,6 +142,7 @@ public class HomeTest {
         EventBus.getDefault().post(new EventBusEntity<>(546));
         waitFor(() -> tasks.getAdapter().getItemCount() == 3);
         assertEquals(View.GONE, weeks.getVisibility());
+        assertEquals(View.VISIBLE, tasks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvStatus).getVisibility());
         assertEquals(View.VISIBLE, tasks.getVisibility());
     }
 

@@ -5,6 +5,7 @@ import static com.velvador.xg.Harness.type;
 import static com.velvador.xg.Harness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,12 +21,15 @@ import com.velvador.xg.view.activitys.LauncherActivity;
 import com.velvador.xg.view.activitys.LoginActivity;
 import com.velvador.xg.view.activitys.RetrievePwdActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -41,6 +45,7 @@ public class LoginTest {
     @After
     public void tearDown() {
         Constants.IS_SHOW_PHONE = 0;
+        RxJavaPlugins.reset();
     }
 
     @Test
@@ -119,6 +124,21 @@ public class LoginTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("重新获取", code.getText().toString());
         assertTrue(code.isClickable());
+    }
+
+    @Test
+    public void leavingBeforeTheSmsCodeIsSentKeepsTheAppRunning() {
+        Constants.IS_SHOW_PHONE = 1;
+        Throwable[] error = {null};
+        RxJavaPlugins.setErrorHandler(e -> error[0] = e);
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        type(login.get(), R.id.etPhone, "13912345678");
+        click(login.get().findViewById(R.id.btnVerification));
+        login.destroy();
+        waitFor(() -> StubServer.smsCode("13912345678") != null);
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(error[0]);
     }
 
     @Test

@@ -206,6 +206,9 @@ public class ReportEventTest {
         click(commit);
         assertEquals("请至少选择一张图片", ShadowToast.getTextOfLatestToast());
         assertFalse(report.isFinishing());
+        Constants.pictureUploadPaths.put("a.jpg", "http://x/a.jpg");
+        click(commit);
+        Harness.leave(report);
 
         ReportSuccessActivity success = Robolectric.buildActivity(ReportSuccessActivity.class).setup().get();
         ReportEventActivity.startActivity(success);

@@ -153,6 +153,13 @@ public class TaskTest {
     }
 
     @Test
+    public void leavingRightAfterTheCommitKeepsTheAppRunning() {
+        PunchCardQRActivity activity = punch("P21", 30.2732, 120.1519);
+        click(activity.findViewById(R.id.btnCommit));
+        Harness.leave(activity);
+    }
+
+    @Test
     public void aClockInNeedsAPicture() {
         PunchCardQRActivity activity = scan("P21", 30.2732, 120.1518);
         Constants.pictureUploadPaths = new java.util.HashMap<>();

@@ -127,9 +127,8 @@ public class ReportEnentPresenter extends BasePresenter<IReportEnentView> {
                 waveLineView.setVisibility(View.GONE);
                 if (isViewAttached()) {
                     if (!TextUtils.isEmpty(fileUri)) {
-                        // recordTime is in milliseconds. The integer division drops the remainder
-                        // before rounding, so 2999 ms gives 2.
-                        getIView().recordAudioSuccess(fileUri, Math.round(recordTime / 1000));
+                        // recordTime is in milliseconds, rounded to whole seconds.
+                        getIView().recordAudioSuccess(fileUri, Math.round(recordTime / 1000.0));
                     }
                 }
             }

@@ -87,7 +87,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     NetWorkManager.getInstance().sendSmsCode(request, new RxObserver<BaseResponse>() {
                         @Override
                         protected void onRequestSuccess(BaseResponse bean) {
-                            mVerificationTimer.start();
+                            if (mVerificationTimer != null) {
+                                mVerificationTimer.start();
+                            }
                             AppUtils.getInstance().hideIMM(LoginActivity.this);
                         }
 

@@ -127,7 +127,7 @@ public class PunchCardQRActivity extends BaseActivity<IReportTaskView, ReportTas
 
                 if (TextUtils.isEmpty(mVideoPath)) {
                     HandlerService.getHandler().postDelayed(() -> {
-                                mPresenter.
+                                if (mPresenter != null) mPresenter.
                                         clockCard(taskId, routeId, pointId, new LatLng(mLatLng.latitude, mLatLng.longitude), mEventDescribe, "1");
                             }
                             , 2000);
@@ -217,7 +217,7 @@ public class PunchCardQRActivity extends BaseActivity<IReportTaskView, ReportTas
             if (mLatLng == null) return;
             if (!checkInput()) return;
             HandlerService.getHandler().postDelayed(() -> {
-                        mPresenter.
+                        if (mPresenter != null) mPresenter.
                                 clockCard(taskId, routeId, pointId, new LatLng(mLatLng.latitude, mLatLng.longitude), mEventDescribe, "1");
                     }
                     , 2000);

@@ -24,6 +24,7 @@ import com.velvador.xg.network_file.RetrofitManagers;
 import com.velvador.xg.network_file.callback.DownloadProgressCallBack;
 import com.velvador.xg.network_file.exception.ApiException;
 import com.velvador.xg.utils.FileUtils;
+import com.velvador.xg.utils.ToastUtils;
 import com.velvador.xg.view.adapter.AudioAdapter;
 import com.velvador.xg.view.adapter.UniversalAdapter;
 import com.velvador.xg.view.widget.CommonNavigationBar;
@@ -218,6 +219,7 @@ public class RecordEventDetailActivity extends BaseActivity implements View.OnCl
                             public void onError(ApiException e)
                             {
                                 dissmiss();
+                                ToastUtils.showShortToast(e.getMessage());
                             }
 
                             @Override

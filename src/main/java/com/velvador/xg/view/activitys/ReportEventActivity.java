@@ -269,7 +269,9 @@ public class ReportEventActivity extends BaseActivity<IReportEnentView,ReportEne
                         }
                         // Submission runs 2000 ms later on the shared handler, while the dialog
                         // from showDialog is showing.
-                        HandlerService.getHandler().postDelayed(()-> mPresenter.commitEvent(request),2000);
+                        HandlerService.getHandler().postDelayed(()-> {
+                            if (mPresenter != null) mPresenter.commitEvent(request);
+                        },2000);
                     } else {
                         // A video has no duration to report, so "0" is passed as the time
                         // argument.
@@ -443,7 +445,9 @@ public class ReportEventActivity extends BaseActivity<IReportEnentView,ReportEne
                 request.setLatitude(String.valueOf(mSelectPoi.getLatLng().latitude));
                 request.setLongitude(String.valueOf(mSelectPoi.getLatLng().longitude));
             }
-            HandlerService.getHandler().postDelayed(() -> mPresenter.commitEvent(request),1000);
+            HandlerService.getHandler().postDelayed(() -> {
+                if (mPresenter != null) mPresenter.commitEvent(request);
+            },1000);
         }
     }
     

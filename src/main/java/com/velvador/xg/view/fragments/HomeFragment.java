@@ -242,7 +242,10 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenter> impleme
                 mTabEntities.add(new TabEntity("未来一周任务"));
                 mViewBinding.includeTaskList.tabTimeTask.setTabData(mTabEntities);
             }
-            refreshTask(tasks);
+            // A late list for another tab or date is kept but not shown.
+            if (isWeek ? date.equals(selectWeekDate) : "4".equals(date)) {
+                refreshTask(tasks);
+            }
         }
     }
 
@@ -479,6 +482,8 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenter> impleme
             if (mPresenter != null) {
                 mViewBinding.includeTaskList.tabTimeTask.setCurrentTab(0);
                 mViewBinding.includeTaskList.rvWeekTime.setVisibility(View.GONE);
+                mTaskAdapter.setWeeks(false);
+                isWeek = false;
                 mPresenter.getTaskList("4");
                 if (AccountManager.getInstance().isSysRoles()) {
                     mPresenter.getStatisticsInfo();
