@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.velvador.xg.BR;
 import com.velvador.xg.R;
 
 /**
@@ -102,7 +103,7 @@ public class ActivityRecordEventDetailsBindingImpl extends ActivityRecordEventDe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.eventEntity == variableId) {
             setEventEntity((com.velvador.xg.bean.response.EventListResponse.ListBean) variable);
         }
         else {
@@ -117,7 +118,7 @@ public class ActivityRecordEventDetailsBindingImpl extends ActivityRecordEventDe
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.eventEntity);
         super.requestRebind();
     }
 

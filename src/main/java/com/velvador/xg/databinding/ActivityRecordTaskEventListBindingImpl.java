@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.velvador.xg.BR;
 import com.velvador.xg.R;
 
 /**
@@ -80,7 +81,7 @@ public class ActivityRecordTaskEventListBindingImpl extends ActivityRecordTaskEv
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.index == variableId) {
             setIndex((java.lang.Integer) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class ActivityRecordTaskEventListBindingImpl extends ActivityRecordTaskEv
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.index);
         super.requestRebind();
     }
 

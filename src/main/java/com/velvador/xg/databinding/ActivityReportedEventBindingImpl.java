@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.velvador.xg.BR;
 import com.velvador.xg.R;
 
 /**
@@ -149,7 +150,7 @@ public class ActivityReportedEventBindingImpl extends ActivityReportedEventBindi
         boolean variableSet = true;
         // Id 7 is the Index variable, the same id setIndex notifies. Any other id returns false
         // and changes nothing. A value that isn't an Integer fails the cast.
-        if (7 == variableId) {
+        if (BR.index == variableId) {
             setIndex((java.lang.Integer) variable);
         }
         else {
@@ -165,7 +166,7 @@ public class ActivityReportedEventBindingImpl extends ActivityReportedEventBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.index);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.velvador.xg.BR;
 import com.velvador.xg.R;
 
 /**
@@ -83,7 +84,7 @@ public class ActivityRetrievePhoneBindingImpl extends ActivityRetrievePhoneBindi
         boolean variableSet = true;
         // Id 7 is Index. Other ids return false and change nothing. A non-Integer value fails the
         // cast.
-        if (7 == variableId) {
+        if (BR.index == variableId) {
             setIndex((java.lang.Integer) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ActivityRetrievePhoneBindingImpl extends ActivityRetrievePhoneBindi
             // The field is set before the flag, so the next pass reads the new value.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.index);
         super.requestRebind();
     }
 

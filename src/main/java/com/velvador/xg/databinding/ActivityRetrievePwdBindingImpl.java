@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.velvador.xg.BR;
 import com.velvador.xg.R;
 
 /**
@@ -85,7 +86,7 @@ public class ActivityRetrievePwdBindingImpl extends ActivityRetrievePwdBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.index == variableId) {
             setIndex((java.lang.Integer) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class ActivityRetrievePwdBindingImpl extends ActivityRetrievePwdBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.index);
         super.requestRebind();
     }
 

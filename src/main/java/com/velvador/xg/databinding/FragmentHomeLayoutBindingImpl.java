@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.velvador.xg.BR;
 import com.velvador.xg.R;
 import com.velvador.xg.bean.response.StatisticsResponse;
 
@@ -86,25 +87,25 @@ public class FragmentHomeLayoutBindingImpl extends FragmentHomeLayoutBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.todayTaskEntity == variableId) {
             setTodayTaskEntity((StatisticsResponse.TaskStatisticsBean) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.sevendaysTaskEntity == variableId) {
             setSevendaysTaskEntity((StatisticsResponse.TaskStatisticsBean) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.thirtysdayTaskEntity == variableId) {
             setThirtysdayTaskEntity((StatisticsResponse.TaskStatisticsBean) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.yearsTaskEntity == variableId) {
             setYearsTaskEntity((StatisticsResponse.TaskStatisticsBean) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.sevendaysEventEntity == variableId) {
             setSevendaysEventEntity((StatisticsResponse.EventStatisticsBean) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.thirtysdayEventEntity == variableId) {
             setThirtysdayEventEntity((StatisticsResponse.EventStatisticsBean) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.yearsEventEntity == variableId) {
             setYearsEventEntity((StatisticsResponse.EventStatisticsBean) variable);
         }
         else {
@@ -116,37 +117,37 @@ public class FragmentHomeLayoutBindingImpl extends FragmentHomeLayoutBinding  {
     @Override
     public void setTodayTaskEntity(@Nullable StatisticsResponse.TaskStatisticsBean TodayTaskEntity) {
         this.mTodayTaskEntity = TodayTaskEntity;
-        dirty(0x1L, 8);
+        dirty(0x1L, BR.todayTaskEntity);
     }
     @Override
     public void setSevendaysTaskEntity(@Nullable StatisticsResponse.TaskStatisticsBean SevendaysTaskEntity) {
         this.mSevendaysTaskEntity = SevendaysTaskEntity;
-        dirty(0x2L, 9);
+        dirty(0x2L, BR.sevendaysTaskEntity);
     }
     @Override
     public void setThirtysdayTaskEntity(@Nullable StatisticsResponse.TaskStatisticsBean ThirtysdayTaskEntity) {
         this.mThirtysdayTaskEntity = ThirtysdayTaskEntity;
-        dirty(0x4L, 10);
+        dirty(0x4L, BR.thirtysdayTaskEntity);
     }
     @Override
     public void setYearsTaskEntity(@Nullable StatisticsResponse.TaskStatisticsBean YearsTaskEntity) {
         this.mYearsTaskEntity = YearsTaskEntity;
-        dirty(0x8L, 11);
+        dirty(0x8L, BR.yearsTaskEntity);
     }
     @Override
     public void setSevendaysEventEntity(@Nullable StatisticsResponse.EventStatisticsBean SevendaysEventEntity) {
         this.mSevendaysEventEntity = SevendaysEventEntity;
-        dirty(0x10L, 12);
+        dirty(0x10L, BR.sevendaysEventEntity);
     }
     @Override
     public void setThirtysdayEventEntity(@Nullable StatisticsResponse.EventStatisticsBean ThirtysdayEventEntity) {
         this.mThirtysdayEventEntity = ThirtysdayEventEntity;
-        dirty(0x20L, 13);
+        dirty(0x20L, BR.thirtysdayEventEntity);
     }
     @Override
     public void setYearsEventEntity(@Nullable StatisticsResponse.EventStatisticsBean YearsEventEntity) {
         this.mYearsEventEntity = YearsEventEntity;
-        dirty(0x40L, 14);
+        dirty(0x40L, BR.yearsEventEntity);
     }
     private void dirty(long flag, int br) {
         synchronized(this) {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.velvador.xg.BR;
 import com.velvador.xg.bean.entity.AudioEntity;
 
 /**
@@ -60,7 +61,7 @@ public class ItemAudioLayoutBindingImpl extends ItemAudioLayoutBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 21 = audioEntity
-        if (21 == variableId) {
+        if (BR.audioEntity == variableId) {
             setAudioEntity((AudioEntity) variable);
         }
         else {
@@ -75,7 +76,7 @@ public class ItemAudioLayoutBindingImpl extends ItemAudioLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.audioEntity);
         super.requestRebind();
     }
 

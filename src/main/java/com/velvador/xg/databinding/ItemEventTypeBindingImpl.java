@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.velvador.xg.BR;
 import com.velvador.xg.bean.response.EventTypeResponse;
 
 /**
@@ -56,7 +57,7 @@ public class ItemEventTypeBindingImpl extends ItemEventTypeBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 2 = typeEntity
-        if (2 == variableId) {
+        if (BR.typeEntity == variableId) {
             setTypeEntity((EventTypeResponse) variable);
         }
         else {
@@ -71,7 +72,7 @@ public class ItemEventTypeBindingImpl extends ItemEventTypeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.typeEntity);
         super.requestRebind();
     }
 

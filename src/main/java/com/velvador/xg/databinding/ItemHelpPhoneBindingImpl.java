@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.velvador.xg.BR;
+
 /**
  * 显示电话号码
  */
@@ -55,7 +57,7 @@ public class ItemHelpPhoneBindingImpl extends ItemHelpPhoneBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.phone == variableId) {
             setPhone((String) variable);
         }
         else {
@@ -70,7 +72,7 @@ public class ItemHelpPhoneBindingImpl extends ItemHelpPhoneBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.phone);
         super.requestRebind();
     }
 

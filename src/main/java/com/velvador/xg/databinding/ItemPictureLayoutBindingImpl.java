@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.velvador.xg.BR;
 import com.velvador.xg.manager.GlideEngine;
 
 /**
@@ -55,7 +56,7 @@ public class ItemPictureLayoutBindingImpl extends ItemPictureLayoutBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 6 = imageUrl
-        if (6 == variableId) {
+        if (BR.imageUrl == variableId) {
             setImageUrl((String) variable);
         }
         else {
@@ -70,7 +71,7 @@ public class ItemPictureLayoutBindingImpl extends ItemPictureLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.imageUrl);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.velvador.xg.BR;
 import com.velvador.xg.bean.response.EventListResponse;
 
 /**
@@ -70,7 +71,7 @@ public class ItemRecordEnentBindingImpl extends ItemRecordEnentBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 19 is listBean.
-        if (19 == variableId) {
+        if (BR.listBean == variableId) {
             setListBean((EventListResponse.ListBean) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class ItemRecordEnentBindingImpl extends ItemRecordEnentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.listBean);
         super.requestRebind();
     }
 

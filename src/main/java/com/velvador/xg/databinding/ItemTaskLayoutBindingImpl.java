@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.velvador.xg.BR;
 import com.velvador.xg.bean.entity.TaskEntity;
 
 /**
@@ -75,7 +76,7 @@ public class ItemTaskLayoutBindingImpl extends ItemTaskLayoutBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (BR.taskEntity == variableId) {
             setTaskEntity((TaskEntity) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class ItemTaskLayoutBindingImpl extends ItemTaskLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.taskEntity);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.velvador.xg.BR;
 import com.velvador.xg.bean.response.TaskResponse;
 
 /**
@@ -57,7 +58,7 @@ public class ItemWeekLayoutBindingImpl extends ItemWeekLayoutBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.weekEntity == variableId) {
             setWeekEntity((TaskResponse.FutureweeksMapBean) variable);
         }
         else {
@@ -72,7 +73,7 @@ public class ItemWeekLayoutBindingImpl extends ItemWeekLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.weekEntity);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.gyf.immersionbar.ImmersionBar;
+import com.velvador.xg.BR;
 import com.velvador.xg.R;
 import com.velvador.xg.XGApplication;
 import com.velvador.xg.appbase.BaseActivity;
@@ -244,7 +245,7 @@ public class RecordEventActivity extends BaseActivity implements View.OnClickLis
                 mViewBinding.swipeRefreshLayout.setRefreshing(false);
             }
         });
-        mRecordTaskAdapter = new BaseBindingAdapter<EventListResponse.ListBean>(R.layout.item_record_enent, 19);
+        mRecordTaskAdapter = new BaseBindingAdapter<EventListResponse.ListBean>(R.layout.item_record_enent, BR.listBean);
         mViewBinding.recyclerView.setAdapter(mRecordTaskAdapter);
         mViewBinding.recyclerView.setOnItemClickListener((v, position) -> {
             //跳转事件详情

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.velvador.xg.Constants;
+import com.velvador.xg.BR;
 import com.velvador.xg.R;
 import com.velvador.xg.appbase.BaseActivity;
 import com.velvador.xg.bean.entity.AudioEntity;
@@ -130,7 +131,7 @@ public class RecordEventDetailActivity extends BaseActivity implements View.OnCl
             //设置图片布局的显示
             mViewBinding.includeMedia.tvPicture.setVisibility(View.VISIBLE);
             //获取图片
-            mImageAdapter = new UniversalAdapter(R.layout.item_picture_layout, 6);
+            mImageAdapter = new UniversalAdapter(R.layout.item_picture_layout, BR.imageUrl);
             mImageAdapter.putOrNotifyItemDatas(Arrays.asList(split));
             mViewBinding.includeMedia.rvPicture.setLayoutManager(new GridLayoutManager(RecordEventDetailActivity.this, 3));
             mImageAdapter.setOnItemClickListener((view, position, data) -> {
@@ -177,7 +178,7 @@ public class RecordEventDetailActivity extends BaseActivity implements View.OnCl
             }
             mViewBinding.includeMedia.tvAudio.setVisibility(View.VISIBLE);
             //设置音频
-            mAudioAdapter = new AudioAdapter(R.layout.item_audio_layout, 21, false);
+            mAudioAdapter = new AudioAdapter(R.layout.item_audio_layout, BR.audioEntity, false);
             mViewBinding.includeMedia.rvAudio.setLayoutManager(new LinearLayoutManager(this));
             mViewBinding.includeMedia.rvAudio.setAdapter(mAudioAdapter);
             //处理音频数据

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.gyf.immersionbar.ImmersionBar;
+import com.velvador.xg.BR;
 import com.velvador.xg.R;
 import com.velvador.xg.XGApplication;
 import com.velvador.xg.appbase.BaseActivity;
@@ -145,7 +146,7 @@ public class RecordTaskActivity extends BaseActivity implements View.OnClickList
             getTaskList(false, false);
             mViewBinding.swipeRefreshLayout.setRefreshing(false);
         });
-        mRecordTaskAdapter = new BaseBindingAdapter<>(R.layout.item_task_layout, 15);
+        mRecordTaskAdapter = new BaseBindingAdapter<>(R.layout.item_task_layout, BR.taskEntity);
         mViewBinding.recyclerView.setAdapter(mRecordTaskAdapter);
         mViewBinding.recyclerView.setOnLoadMoreListener(() -> {
             if (!mUnLoadMore)

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.velvador.xg.Constants;
+import com.velvador.xg.BR;
 import com.velvador.xg.R;
 import com.velvador.xg.XGApplication;
 import com.velvador.xg.appbase.BaseActivity;
@@ -217,7 +218,7 @@ public class ReportEventActivity extends BaseActivity<IReportEnentView,ReportEne
     private void initRecordAudio() {
         mPresenter.initRecordeAudio(mViewBinding.includeMedia.waveLineView);
         mViewBinding.includeMedia.rvAudio.setLayoutManager(new LinearLayoutManager(this));
-        mAudioAdapter = new AudioAdapter(R.layout.item_audio_layout,21,true);
+        mAudioAdapter = new AudioAdapter(R.layout.item_audio_layout,BR.audioEntity,true);
         mViewBinding.includeMedia.rvAudio.setAdapter(mAudioAdapter);
         mViewBinding.includeMedia.waveLineView.setBackGroundColor(ContextCompat.getColor(XGApplication.getInstances(),R.color.translucent_background));
         mViewBinding.includeMedia.waveLineView.setLineColor(ContextCompat.getColor(XGApplication.getInstances(),R.color.colorPrimaryDark));

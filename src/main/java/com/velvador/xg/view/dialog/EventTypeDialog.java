@@ -7,6 +7,7 @@ import android.view.Window;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velvador.xg.BR;
 import com.velvador.xg.R;
 import com.velvador.xg.bean.response.EventTypeResponse;
 import com.velvador.xg.view.adapter.UniversalAdapter;
@@ -25,7 +26,7 @@ public class EventTypeDialog extends Dialog {
         setContentView(R.layout.dialog_event_type);
         RecyclerView recyclerView = findViewById(R.id.rvEventType);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        mAdapter = new UniversalAdapter(R.layout.item_event_type, 2);
+        mAdapter = new UniversalAdapter(R.layout.item_event_type, BR.typeEntity);
         recyclerView.setAdapter(mAdapter);
     }
 

@@ -9,6 +9,7 @@ import android.view.Window;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velvador.xg.BR;
 import com.velvador.xg.R;
 import com.velvador.xg.view.adapter.UniversalAdapter;
 
@@ -26,7 +27,7 @@ public class HelpPhoneDialog extends Dialog {
         setContentView(R.layout.dialog_help_phone);
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        mAdapter = new UniversalAdapter<>(R.layout.item_help_phone, 4);
+        mAdapter = new UniversalAdapter<>(R.layout.item_help_phone, BR.phone);
         mAdapter.setOnItemClickListener((view, position, data) -> {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + data));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -16,6 +16,7 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.velvador.xg.Constants;
+import com.velvador.xg.BR;
 import com.velvador.xg.R;
 import com.velvador.xg.appbase.BaseFragment;
 import com.velvador.xg.bean.entity.EventBusEntity;
@@ -90,12 +91,12 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenter> impleme
             mViewBinding.includeTask.rlTask.setVisibility(View.GONE);
             mViewBinding.includeEvent.rlEvent.setVisibility(View.GONE);
         }
-        mTimeAdapter = new UniversalAdapter(0, R.layout.item_week_layout, 3);
+        mTimeAdapter = new UniversalAdapter(UniversalAdapter.SELECT_SINGLE, R.layout.item_week_layout, BR.weekEntity);
 
         mViewBinding.includeTaskList.rvWeekTime.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mViewBinding.includeTaskList.rvWeekTime.setAdapter(mTimeAdapter);
 
-        mTaskAdapter = new TaskAdapter(R.layout.item_task_layout, 15, false);
+        mTaskAdapter = new TaskAdapter(R.layout.item_task_layout, BR.taskEntity, false);
         mViewBinding.includeTaskList.rvInspectionTask.setLayoutManager(new LinearLayoutManager(getActivity()));
         mViewBinding.includeTaskList.rvInspectionTask.setAdapter(mTaskAdapter);
         mViewBinding.includeTaskList.rvInspectionTask.setNestedScrollingEnabled(false);
