@@ -1,5 +1,8 @@
 package com.velvador.xg.presenter;
 
+import android.content.pm.ActivityInfo;
+import android.media.AudioFormat;
+import android.media.MediaRecorder;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -27,6 +30,7 @@ import com.velvador.xg.utils.ToastUtils;
 import com.velvador.xg.view.activitys.ReportSuccessActivity;
 import com.velvador.xg.view.adapter.GridImageAdapter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -92,7 +96,8 @@ public class ReportEnentPresenter extends BasePresenter<IReportEnentView> {
         idealRecorder = IdealRecorder.getInstance();
         // The recorder, config and listener must be set before startRecordAudio, which does
         // nothing while idealRecorder is null.
-        recordConfig = new IdealRecorder.RecordConfig(1, 48000, 16, 2);
+        recordConfig = new IdealRecorder.RecordConfig(MediaRecorder.AudioSource.MIC, 48000,
+                AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
         idealRecorder.setRecordConfig(recordConfig).setMaxRecordTime(20000L)
                 .setVolumeInterval(200L);
         idealRecorder.setStatusListener(new StatusListener() {
@@ -167,13 +172,13 @@ public class ReportEnentPresenter extends BasePresenter<IReportEnentView> {
                 .imageSpanCount(4)//一行显示数量
                 .isReturnEmpty(true)
                 .isOriginalImageControl(false)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .isPreviewImage(true)
                 .isPreviewVideo(false)
                 .isEnableCrop(false)
                 .isCompress(true)//是否压缩
                 .isCamera(true)
-                .setRequestedOrientation(-1)
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .isGif(true)
                 .selectionData(adapter[0].getData())
                 .cutOutQuality(80)// 裁剪输出质量
@@ -186,10 +191,10 @@ public class ReportEnentPresenter extends BasePresenter<IReportEnentView> {
                 LocalMedia media = selectList.get(position);
                 String mimeType = media.getMimeType();
                 // 视频类型不预览
-                if (PictureMimeType.getMimeType(mimeType) != 2) {
+                if (PictureMimeType.getMimeType(mimeType) != PictureConfig.TYPE_VIDEO) {
                     PictureSelector.create(mContext)
                             .themeStyle(R.style.picture_default_style)
-                            .setRequestedOrientation(-1)
+                            .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                             .isNotPreviewDownload(true)
                             .imageEngine(GlideEngine.createGlideEngine())
                             .openExternalPreview(position, selectList);
