@@ -15,7 +15,6 @@ import com.velvador.xg.network.interceptor.HeaderInterceptor;
 import com.velvador.xg.network_file.RetrofitManagers;
 import com.velvador.xg.network_file.callback.SimpleCallBack;
 import com.velvador.xg.network_file.exception.ApiException;
-import com.velvador.xg.network_file.request.PostRequest;
 import com.velvador.xg.server.StubServer;
 import com.velvador.xg.services.HandlerService;
 import com.velvador.xg.view.activitys.LauncherActivity;
@@ -136,8 +135,8 @@ public final class Harness {
     /** Uploads a file the way the app does and returns its server path. */
     public static String upload(File file) {
         String[] result = new String[1];
-        ((PostRequest) RetrofitManagers.post("common-api/common/uploadFiles").params("file", file, file.getName(), null)
-                .addInterceptor(new HeaderInterceptor())).execute(new SimpleCallBack<UploadFileResponse>() {
+        RetrofitManagers.post("common-api/common/uploadFiles").params("file", file, file.getName(), null)
+                .addInterceptor(new HeaderInterceptor()).execute(new SimpleCallBack<UploadFileResponse>() {
             @Override
             public void onError(ApiException e) {
                 result[0] = "error " + e.getMessage();

@@ -56,9 +56,6 @@ public abstract class RxObserver<T> implements Observer<T> {
         } else if (t instanceof ConnectException) {
             ToastUtils.showShortToast("网络异常");
         } else if (t instanceof HttpException) {
-            HttpException httpException = (HttpException) t;
-            if (httpException.code() != 401) {
-            }
             ToastUtils.showShortToast("网络异常");
         }
 

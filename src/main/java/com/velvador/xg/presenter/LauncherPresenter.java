@@ -59,7 +59,7 @@ public class LauncherPresenter extends BasePresenter<ILauncherView> {
         // Location starts only in that case.
         rxPermissions.request(Constants.ALLPERMS).subscribe(aBoolean -> {
             if (aBoolean) {
-                locService = ((XGApplication) XGApplication.getInstances()).locationService;
+                locService = XGApplication.getInstances().locationService;
                 locService.registerListener(listener);
                 locService.start();
             } else {

@@ -23,7 +23,6 @@ import com.velvador.xg.network.interceptor.HeaderInterceptor;
 import com.velvador.xg.network_file.RetrofitManagers;
 import com.velvador.xg.network_file.callback.SimpleCallBack;
 import com.velvador.xg.network_file.exception.ApiException;
-import com.velvador.xg.network_file.request.PostRequest;
 import com.velvador.xg.presenter.iview.IReportEnentView;
 import com.velvador.xg.utils.FileUtils;
 import com.velvador.xg.utils.ToastUtils;
@@ -108,10 +107,7 @@ public class ReportEnentPresenter extends BasePresenter<IReportEnentView> {
 
             @Override
             public void onVoiceVolume(int volume) {
-                // Integer arithmetic before widening, e.g. volume 55 gives 60 and volume 30 gives
-                // -40.
-                double myVolume = (volume - 40) * 4;
-                waveLineView.setVolume((int) myVolume);
+                waveLineView.setVolume((volume - 40) * 4);
             }
 
             @Override
@@ -210,8 +206,8 @@ public class ReportEnentPresenter extends BasePresenter<IReportEnentView> {
      */
     public void uploadFile(int uploadType, String finalPath, String videoDuration) {
         File file = new File(finalPath);
-        ((PostRequest) RetrofitManagers.post("common-api/common/uploadFiles")
-                .params("file", file, file.getName(), null))
+        RetrofitManagers.post("common-api/common/uploadFiles")
+                .params("file", file, file.getName(), null)
                 .execute(new SimpleCallBack<UploadFileResponse>() {
                     @Override
                     public void onError(ApiException e) {
@@ -267,7 +263,7 @@ public class ReportEnentPresenter extends BasePresenter<IReportEnentView> {
         if (Constants.pictureUploadPaths != null && Constants.pictureUploadPaths.size() > 0) {
             Iterator<String> iterator = Constants.pictureUploadPaths.keySet().iterator();
             while (iterator.hasNext()) {
-                String iPaths = (String) Constants.pictureUploadPaths.get(iterator.next());
+                String iPaths = Constants.pictureUploadPaths.get(iterator.next());
                 imagesString = imagesString + iPaths + ",";
             }
             eventRequest.setImages(imagesString);
@@ -366,9 +362,9 @@ public class ReportEnentPresenter extends BasePresenter<IReportEnentView> {
                 if (!Constants.pictureUploadPaths.containsKey(cutPath) && !TextUtils.isEmpty(cutPath)) {
                     File file = new File(cutPath);
                     String finalPath = cutPath;
-                    ((PostRequest) RetrofitManagers.post("common-api/common/uploadFiles")
+                    RetrofitManagers.post("common-api/common/uploadFiles")
                             .params("file", file, file.getName(), null)
-                            .addInterceptor(new HeaderInterceptor())).execute(new SimpleCallBack<UploadFileResponse>() {
+                            .addInterceptor(new HeaderInterceptor()).execute(new SimpleCallBack<UploadFileResponse>() {
                         @Override
                         public void onError(ApiException e) {
                             ToastUtils.showShortToast("" + e.getMessage());

@@ -14,7 +14,6 @@ import com.velvador.xg.network.RxObserver;
 import com.velvador.xg.network.exception.ApiException;
 import com.velvador.xg.network_file.RetrofitManagers;
 import com.velvador.xg.network_file.callback.SimpleCallBack;
-import com.velvador.xg.network_file.request.PostRequest;
 import com.velvador.xg.presenter.iview.IReportTaskView;
 import com.velvador.xg.utils.ToastUtils;
 import com.velvador.xg.view.adapter.GridImageAdapter;
@@ -46,8 +45,8 @@ public class ReportTaskPresenter extends BasePresenter<IReportTaskView> {
 
     public void uploadFile(int uploadType, String finalPath, String videoDuration) {
         File file = new File(finalPath);
-        ((PostRequest) RetrofitManagers.post("common-api/common/uploadFiles")
-                .params("file", file, file.getName(), null))
+        RetrofitManagers.post("common-api/common/uploadFiles")
+                .params("file", file, file.getName(), null)
                 .execute(new SimpleCallBack<UploadFileResponse>() {
                     @Override
                     public void onError(com.velvador.xg.network_file.exception.ApiException e) {

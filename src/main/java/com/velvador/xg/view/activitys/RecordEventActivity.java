@@ -45,7 +45,7 @@ public class RecordEventActivity extends BaseActivity implements View.OnClickLis
      * Tab titles rebuilt from the status counts on every load that is not a tab switch.
      */
     private ArrayList<CustomTabEntity> mTabTask = new ArrayList<>();
-    private BaseBindingAdapter mRecordTaskAdapter;
+    private BaseBindingAdapter<EventListResponse.ListBean> mRecordTaskAdapter;
     private ActivityRecordTaskEventListBinding mViewBinding;
     protected CalendarPopwindow mCalendarPopwindow;
     /**
@@ -251,7 +251,7 @@ public class RecordEventActivity extends BaseActivity implements View.OnClickLis
             //跳转事件详情
             if (mRecordTaskAdapter.getData() != null && mRecordTaskAdapter.getData().size() > position)
             {
-                RecordEventDetailActivity.startActivity(RecordEventActivity.this, (EventListResponse.ListBean) mRecordTaskAdapter.getData().get(position));
+                RecordEventDetailActivity.startActivity(RecordEventActivity.this, mRecordTaskAdapter.getData().get(position));
             }
         });
         mViewBinding.recyclerView.setOnLoadMoreListener(() -> {

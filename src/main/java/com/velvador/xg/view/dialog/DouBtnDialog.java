@@ -2,7 +2,6 @@ package com.velvador.xg.view.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -12,7 +11,7 @@ import com.velvador.xg.R;
  * 双按钮弹窗：取消 + 确认（确认的点击由调用方设置）
  */
 public class DouBtnDialog extends Dialog {
-    public View mSure;
+    public TextView mSure;
     private TextView mTitle;
     private TextView mMessage;
 
@@ -29,6 +28,6 @@ public class DouBtnDialog extends Dialog {
     public void setMessage(String title, String msg, String sureText) {
         mTitle.setText(title);
         mMessage.setText(msg);
-        ((TextView) mSure).setText(sureText);
+        mSure.setText(sureText);
     }
 }

@@ -17,8 +17,7 @@ public abstract class BaseNavigationBar<P extends BaseNavigationBar.Builder.Base
     public BaseNavigationBar(P params) {
         // A null params or a params without navigationView leaves mNavigationView null, so
         // applyView never runs and every setter below returns without doing anything.
-        if (params == null || params.navigationView == null) {
-        } else {
+        if (params != null && params.navigationView != null) {
             mNavigationView = params.navigationView;
             applyView(params);
         }
