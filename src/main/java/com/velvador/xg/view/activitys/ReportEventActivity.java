@@ -295,8 +295,8 @@ public class ReportEventActivity extends BaseActivity<IReportEnentView,ReportEne
                         // The code goes into the request and the display value goes into the
                         // field. checkInput only checks the displayed text, so both must always be
                         // set together.
-                        mEventTypeCode = ((EventTypeResponse)data).getCode();
-                        mViewBinding.etEventType.setText(((EventTypeResponse)data).getValue());
+                        mEventTypeCode = data.getCode();
+                        mViewBinding.etEventType.setText(data.getValue());
                     });
                 }
                 break;

@@ -18,7 +18,7 @@ import java.util.List;
  * 事件类型选择弹窗，点击项由调用方通过 mAdapter 处理
  */
 public class EventTypeDialog extends Dialog {
-    public UniversalAdapter mAdapter;
+    public UniversalAdapter<EventTypeResponse> mAdapter;
 
     public EventTypeDialog(Activity activity) {
         super(activity);
@@ -26,7 +26,7 @@ public class EventTypeDialog extends Dialog {
         setContentView(R.layout.dialog_event_type);
         RecyclerView recyclerView = findViewById(R.id.rvEventType);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        mAdapter = new UniversalAdapter(R.layout.item_event_type, BR.typeEntity);
+        mAdapter = new UniversalAdapter<>(R.layout.item_event_type, BR.typeEntity);
         recyclerView.setAdapter(mAdapter);
     }
 

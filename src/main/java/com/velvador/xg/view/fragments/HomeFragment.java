@@ -25,7 +25,6 @@ import com.velvador.xg.bean.entity.TaskEntity;
 import com.velvador.xg.bean.response.StatisticsResponse;
 import com.velvador.xg.bean.response.TaskResponse;
 import com.velvador.xg.databinding.FragmentHomeLayoutBinding;
-import com.velvador.xg.interfaces.OnRvItemClickListener;
 import com.velvador.xg.manager.AccountManager;
 import com.velvador.xg.presenter.HomePresenter;
 import com.velvador.xg.presenter.iview.IHomeView;
@@ -48,7 +47,7 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenter> impleme
     private List<TaskEntity> todayTasks;
     private List<TaskEntity> weekTasks;
     private List<TaskResponse.FutureweeksMapBean> weeks;
-    private UniversalAdapter mTimeAdapter;
+    private UniversalAdapter<TaskResponse.FutureweeksMapBean> mTimeAdapter;
     private TaskAdapter mTaskAdapter;
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
     /**
@@ -91,7 +90,7 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenter> impleme
             mViewBinding.includeTask.rlTask.setVisibility(View.GONE);
             mViewBinding.includeEvent.rlEvent.setVisibility(View.GONE);
         }
-        mTimeAdapter = new UniversalAdapter(UniversalAdapter.SELECT_SINGLE, R.layout.item_week_layout, BR.weekEntity);
+        mTimeAdapter = new UniversalAdapter<>(UniversalAdapter.SELECT_SINGLE, R.layout.item_week_layout, BR.weekEntity);
 
         mViewBinding.includeTaskList.rvWeekTime.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mViewBinding.includeTaskList.rvWeekTime.setAdapter(mTimeAdapter);
@@ -199,7 +198,7 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenter> impleme
 
             }
         });
-        mTimeAdapter.setOnItemClickListener((OnRvItemClickListener<TaskResponse.FutureweeksMapBean>) (view, position, data) -> {
+        mTimeAdapter.setOnItemClickListener((view, position, data) -> {
             // Tapping the date that is already selected does not start another request.
             if (!selectWeekDate.equals(data.getDatetime())) {
                 selectWeekDate = data.getDatetime();
@@ -207,7 +206,7 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenter> impleme
             }
         });
         //今日任务：扫描点位二维码（内容为点位 id）后打卡
-        mTaskAdapter.setOnItemClickListener((OnRvItemClickListener<TaskEntity>) (view, position, data) -> {
+        mTaskAdapter.setOnItemClickListener((view, position, data) -> {
             if (todayTasks != null && todayTasks.contains(data)) {
                 mScanTask = data;
                 startActivityForResult(new Intent("com.google.zxing.client.android.SCAN"), REQUEST_SCAN);
