@@ -10,6 +10,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.velvador.xg.bean.entity.EventBusEntity;
 import com.velvador.xg.bean.response.UploadFileResponse;
 import com.velvador.xg.network.interceptor.HeaderInterceptor;
 import com.velvador.xg.network_file.RetrofitManagers;
@@ -21,6 +25,7 @@ import com.velvador.xg.view.activitys.LauncherActivity;
 import com.velvador.xg.view.activitys.LoginActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -167,6 +172,33 @@ public final class Harness {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Counts the EventBus messages with one code. */
+    public static class Reloads {
+        private final int code;
+        int count;
+
+        Reloads(int code) {
+            this.code = code;
+        }
+
+        @Subscribe
+        public void on(EventBusEntity event) {
+            if (event.getCode() == code) {
+                count++;
+            }
+        }
+    }
+
+    /** Rows of a record list screen. */
+    public static int rows(Activity list) {
+        return ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
+    }
+
+    /** Title of a record list screen's status tab. */
+    public static String tab(Activity list, int position) {
+        return ((CommonTabLayout) list.findViewById(R.id.tabTaskStatus)).getTitleView(position).getText().toString();
     }
 
     /** Builds the next screen that the activity started, asserting its class. */

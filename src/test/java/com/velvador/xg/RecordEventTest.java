@@ -1,6 +1,8 @@
 package com.velvador.xg;
 
 import static com.velvador.xg.Harness.click;
+import static com.velvador.xg.Harness.rows;
+import static com.velvador.xg.Harness.tab;
 import static com.velvador.xg.Harness.type;
 import static com.velvador.xg.Harness.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -71,14 +73,6 @@ public class RecordEventTest {
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() > 0 || rows.getVisibility() == View.GONE);
         return list;
-    }
-
-    private static int rows(RecordEventActivity list) {
-        return ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
-    }
-
-    private static String tab(RecordEventActivity list, int position) {
-        return ((CommonTabLayout) list.findViewById(R.id.tabTaskStatus)).getTitleView(position).getText().toString();
     }
 
     @Test

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.mapapi.model.LatLng;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.velvador.xg.bean.entity.EventBusEntity;
 import com.velvador.xg.bean.request.EventHistoryRequest;
 import com.velvador.xg.bean.response.EventListResponse;
 import com.velvador.xg.function.audiorecorde.IdealRecorder;
@@ -37,7 +36,6 @@ import com.velvador.xg.view.activitys.ReportEventActivity;
 import com.velvador.xg.view.activitys.ReportSuccessActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,17 +54,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportEventTest {
-
-    public static class Reloads {
-        int count;
-
-        @Subscribe
-        public void on(EventBusEntity event) {
-            if (event.getCode() == 273) {
-                count++;
-            }
-        }
-    }
 
     @Before
     public void setUp() {
@@ -92,7 +79,7 @@ public class ReportEventTest {
     @Test
     public void aFullReportIsSavedWithItsPicturesVoiceNoteAndVideo() throws Exception {
         LauncherActivity launcher = Harness.home("zhangsan");
-        Reloads reloads = new Reloads();
+        Harness.Reloads reloads = new Harness.Reloads(273);
         EventBus.getDefault().register(reloads);
         Constants.sDefaultLatLng = new LatLng(30.2741, 120.1551);
         View home = launcher.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView();

@@ -1,6 +1,8 @@
 package com.velvador.xg;
 
 import static com.velvador.xg.Harness.click;
+import static com.velvador.xg.Harness.rows;
+import static com.velvador.xg.Harness.tab;
 import static com.velvador.xg.Harness.type;
 import static com.velvador.xg.Harness.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +24,6 @@ import com.baidu.mapapi.model.LatLng;
 import com.flyco.tablayout.CommonTabLayout;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.velvador.xg.bean.entity.EventBusEntity;
 import com.velvador.xg.bean.entity.TaskEntity;
 import com.velvador.xg.bean.request.TaskRequest;
 import com.velvador.xg.bean.response.TaskResponse;
@@ -36,7 +37,6 @@ import com.velvador.xg.view.activitys.RecordTaskActivity;
 import com.velvador.xg.view.adapter.TaskAdapter;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,17 +52,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskTest {
-
-    public static class Reloads {
-        int count;
-
-        @Subscribe
-        public void on(EventBusEntity event) {
-            if (event.getCode() == 546) {
-                count++;
-            }
-        }
-    }
 
     @Before
     public void setUp() {
@@ -123,7 +112,7 @@ public class TaskTest {
 
     @Test
     public void aClockInWithinTheRadiusWithAVideoIsRecordedAndReloadsHome() {
-        Reloads reloads = new Reloads();
+        Harness.Reloads reloads = new Harness.Reloads(546);
         EventBus.getDefault().register(reloads);
         PunchCardQRActivity activity = punch("P21", 30.2732, 120.1519);
         click(activity.findViewById(R.id.ivVideo));
@@ -166,14 +155,6 @@ public class TaskTest {
         click(activity.findViewById(R.id.btnCommit));
         assertEquals("请至少选择一张图片", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
-    }
-
-    private static int rows(RecordTaskActivity list) {
-        return ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
-    }
-
-    private static String tab(RecordTaskActivity list, int position) {
-        return ((CommonTabLayout) list.findViewById(R.id.tabTaskStatus)).getTitleView(position).getText().toString();
     }
 
     @Test
